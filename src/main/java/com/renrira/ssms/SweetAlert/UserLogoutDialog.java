@@ -28,6 +28,7 @@ public class UserLogoutDialog extends SweetAlertConfirmationDialog
         this.user = user;
         this.setTitleText("Are you sure you want to logout ?");
         this.setContentText("this will also logout '" + user.getName() + "' from your device");
+        this.setConfirmClickListener(this);
     }
 
     public void setLogoutListener(OnUserLogoutListener logoutListener) {
@@ -43,7 +44,9 @@ public class UserLogoutDialog extends SweetAlertConfirmationDialog
         User.logout(dialog.getContext(), user, new Callback<CallResponse>() {
             @Override
             public void onSuccess(CallResponse result) {
-                logoutListener.get();
+                if (logoutListener.get() != null) {
+                    logoutListener.get().afterLogoutUser();
+                }
                 if (result.isSuccess()) {
                     // The cache is cleared only when the server reports success. On failure the
                     // user stays cached.

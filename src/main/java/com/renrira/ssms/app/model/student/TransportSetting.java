@@ -1,0 +1,4 @@
+package com.renrira.ssms.app.model.student;
+
+public class TransportSetting {
+}
