@@ -1,5 +1,4 @@
-// Stand-in for the school's server on port 8765: GET serves the file under stubs/data at the path,
-// POST users/{pk}/logout ends the session of a user in stubs/data/users.txt.
+// Stand-in for the school's server (port 8765): serves stubs/data, logs out users in users.txt.
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;

@@ -15,6 +15,7 @@ import android.widget.*;
 import com.google.gson.JsonParser;
 import com.renrira.ssms.SweetAlert.UserLogoutDialog;
 import com.renrira.ssms.app.helper.CacheHelper;
+import com.renrira.ssms.app.model.student.StudentAppSetting;
 import com.renrira.ssms.dashboard.*;
 import com.renrira.ssms.user.model.*;
 import com.renrira.ssms.util.Util;
@@ -47,7 +48,9 @@ public class AppTest implements UserLogoutDialog.OnUserLogoutListener {
         assertEquals("Version 2.1", text(R.id.version_name));
         assertEquals("Copyright © " + Calendar.getInstance().get(Calendar.YEAR), text(R.id.copyright));
         screen.findViewById(R.id.fb_button).performClick();
-        assertEquals("https://fb.example/school", shadowOf(screen).getNextStartedActivity().getDataString());
+        Intent link = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("https://fb.example/school", link.getDataString());
 
         stopServer();
         screen = Robolectric.setupActivity(AboutSchoolActivity.class);
@@ -57,7 +60,8 @@ public class AppTest implements UserLogoutDialog.OnUserLogoutListener {
 
     @Test
     public void logoutDropsTheUserOnlyWhenTheServerAgrees() throws Exception {
-        assertTrue(getUserPermissions(app, logout("u2")).isPresent());
+        logout("u2");
+        assertNotNull(Util.getUser(app));
         User user = logout("u1");
         assertNull(Util.getUser(app));
         assertFalse(getUserPermissions(app, user).isPresent());
@@ -69,6 +73,8 @@ public class AppTest implements UserLogoutDialog.OnUserLogoutListener {
         assertEquals("info", context.getQuick_menus()[0].getAppMenu().getIconName());
         assertNull(context.getQuick_menus()[1].getAppMenu());
         assertEquals(ProfileActivity.class, context.getMenus()[0].getMenus()[0].getAppMenu().getTargetActivityClass());
+        assertTrue(context.getSettings() instanceof StudentAppSetting);
+        assertTrue(getUserPermissions(app, context.getUser()).get().get("fees"));
     }
 
     @Test
@@ -98,6 +104,7 @@ public class AppTest implements UserLogoutDialog.OnUserLogoutListener {
         assertNull(getDashboardActivityIntent(app, notification));
         signIn("student", "s1");
         Intent intent = getDashboardActivityIntent(app, notification);
+        assertEquals(DashboardActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK, intent.getFlags());
         screen = Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
         assertEquals("7", NotificationInput.fromIntent(assertStarted(AboutSchoolActivity.class)).getParams().get("notice"));

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.app.UiModeManager;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.WindowManager;
 
 import com.renrira.ssms.app.helper.AppContextHelper;
@@ -29,12 +28,9 @@ public class BaseActivity extends Activity {
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
+    public boolean onNavigateUp() {
+        finish();
+        return true;
     }
 
     protected void showProgress(String message) {

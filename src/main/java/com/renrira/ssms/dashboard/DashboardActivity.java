@@ -17,7 +17,6 @@ public class DashboardActivity extends BaseActivity {
         User user = Util.getUser(this);
         setupToolbar(user.getName(), null, false);
         NotificationInput notificationInput = NotificationInput.fromIntent(getIntent());
-        // No notification: no module name, so no menu.
         Menu menu = AppContextHelper.getNotificationTargetMenu(this, user, notificationInput.getModuleName(), notificationInput.getParams());
         if (menu != null) {
             Intent intent = new Intent(this, menu.getAppMenu().getTargetActivityClass());

@@ -10,8 +10,6 @@ import com.renrira.ssms.util.Util;
 
 public class CacheHelper {
 
-    private static final String CURRENT_USER = "current_user";
-
     public static SharedPreferences getPreferences(Context context) {
         return context.getSharedPreferences("cache", Context.MODE_PRIVATE);
     }
@@ -24,7 +22,7 @@ public class CacheHelper {
         User user = appContext.getUser();
         getPreferences(context).edit()
                 .putString("user_" + user.getUser_pk(), new Gson().toJson(user))
-                .putString(CURRENT_USER, user.getUser_pk())
+                .putString("current_user", user.getUser_pk())
                 .putString(getUserPermissionKey(AppContextHelper.getInstituteId(context), user.getUser_pk()),
                         new Gson().toJson(appContext.getUserPermissions()))
                 .apply();
@@ -32,7 +30,7 @@ public class CacheHelper {
 
     public static User getUser(Context context) {
         SharedPreferences preferences = getPreferences(context);
-        return Util.convert(preferences.getString("user_" + preferences.getString(CURRENT_USER, null), null), User.class);
+        return Util.convert(preferences.getString("user_" + preferences.getString("current_user", null), null), User.class);
     }
 
     public static void removeUserFromCache(Context context, String userPk, boolean clearPermissions) {
