@@ -110,8 +110,11 @@ public abstract class BaseContextHelper implements IContextHelper {
     @Override
     public Menu getNotificationMenu(Context context, User user, String moduleName, Map<String, String> params) {
         AppMenu appMenu = getAppMenu(moduleName);
+        if (appMenu == null) {
+            return null;
+        }
         Menu menu = new Menu();
         menu.setAppMenu(appMenu);
-        return appMenu == null ? null : menu;
+        return menu;
     }
 }
