@@ -56,7 +56,9 @@ public class UserLogoutDialog extends SweetAlertConfirmationDialog
 
             @Override
             public void onFailure(Throwable t) {
-
+                if (logoutListener.get() != null) {
+                    logoutListener.get().afterLogoutUser();
+                }
             }
         });
     }
